@@ -80,7 +80,7 @@ public class CustomizeDeckActivity extends AppCompatActivity implements
     public void saveButtonClicked(View view) {
 
         GoNimbleDataManager.getInstance().createCustomDeckWithDeck(customDeck);
-        finish();
+        checkForCardSelectionCount();
 
     }
 

@@ -112,6 +112,14 @@ public class MainActivity extends AppCompatActivity implements CardSelectionList
         ib.setImageResource(card.getCardBgImgSource());
         iv.setText(description);
         slideUp(selectedCardView);
+        // Tapping the slid-up card opens it full screen, ready to flip.
+        final Intent cardIntent = new Intent(this, CardActivity.class).putExtra("CARD_INFO", card.getName());
+        selectedCardView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(cardIntent);
+            }
+        });
     }
 
     public void gotItButtonClicked(View view) {

@@ -43,10 +43,10 @@ class ViewOnSwipeListener implements View.OnTouchListener
   public boolean onTouch (View v, MotionEvent event)
   {
 
-    // Stops the parent from intercepting the rest of this gesture; returning false leaves the
-    // event unconsumed.
+    // Stops the parent from intercepting the rest of this gesture; the event is consumed only
+    // when the gesture detector's fling hooks consume it.
     v.getParent ().requestDisallowInterceptTouchEvent (true);
-    return false;
+    return gestureDetector.onTouchEvent (event);
   }
 
   private final class GestureListener extends GestureDetector.SimpleOnGestureListener

@@ -161,7 +161,6 @@ public class GoNimbleDataManager {
     CardDeck cardDeck = new CardDeck(deckType);
     String description = deckType.description();
     cardDeck.setCards(newCardList);
-    getInstance().createCustomDeckWithDeck(cardDeck);
     return cardDeck;
   }
 
