@@ -46,9 +46,8 @@ public class DeckSettingsTest {
 
     private ListView list(Activity activity, int id) {
         ListView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 2000);
+        // Tall enough for every row to be laid out at once.
+        Ui.layOut(list, 320, 2000);
         return list;
     }
 

@@ -48,9 +48,7 @@ public class MainScreenTest {
     /** Scrolls the carousel so that item i is laid out, and returns its view. */
     static View carouselItem(RecyclerView carousel, int i) {
         carousel.scrollToPosition(i);
-        carousel.measure(View.MeasureSpec.makeMeasureSpec(carousel.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(carousel.getHeight(), View.MeasureSpec.EXACTLY));
-        carousel.layout(carousel.getLeft(), carousel.getTop(), carousel.getRight(), carousel.getBottom());
+        Ui.layOut(carousel, carousel.getWidth(), carousel.getHeight());
         return carousel.findViewHolderForAdapterPosition(i).itemView;
     }
 

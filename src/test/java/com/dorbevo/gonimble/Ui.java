@@ -21,6 +21,13 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Measures and lays the view out at this size now, without waiting for a frame. */
+    static void layOut(View view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
+    }
+
     /** A finger down and up on the view. */
     static void tap(View view) {
         long now = SystemClock.uptimeMillis();
