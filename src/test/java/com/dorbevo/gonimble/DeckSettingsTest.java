@@ -156,5 +156,10 @@ public class DeckSettingsTest {
         assertEquals(R.drawable.btn_edit_inactive, imageRes(customRow, R.id.ib_customDeck));
         Ui.tap(customRow.findViewById(R.id.ib_customDeck));
         assertNull(shadowOf(settings.get()).getNextStartedActivity());
+
+        // A row that showed another deck, handed on to the Custom List, shows the edit button again.
+        ListView decks = list(settings.get(), R.id.lv_card_deck);
+        View reused = decks.getAdapter().getView(4, decks.getChildAt(0), decks);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.ib_customDeck).getVisibility());
     }
 }

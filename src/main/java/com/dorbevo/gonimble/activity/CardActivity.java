@@ -40,6 +40,12 @@ public class CardActivity extends AppCompatActivity implements CardFragmentInter
                     .beginTransaction()
                     .add(R.id.rl_card_show_container, frontFragment)
                     .commit();
+        } else if (getFragmentManager().findFragmentById(R.id.rl_card_show_container) instanceof CardBackFragment) {
+            // Recreated with the back face shown: the restored back gets its value again, and the
+            // next tap closes the screen.
+            mShowingBack = true;
+            backFragment = (CardBackFragment) getFragmentManager().findFragmentById(R.id.rl_card_show_container);
+            backFragment.setCardValue(getIntent().getStringExtra("CARD_INFO"));
         }
 
 

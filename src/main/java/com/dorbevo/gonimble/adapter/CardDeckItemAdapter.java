@@ -16,13 +16,9 @@ public class CardDeckItemAdapter extends ArrayAdapter<CardDeck> {
         super(context, 0, decks);
     }
 
-    /**
-     * A new row every time: setItem only ever hides the edit button, so a recycled row could
-     * leave it hidden on the Custom List row.
-     */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CardDeckItemView row = CardDeckItemView.inflate(parent);
+        CardDeckItemView row = convertView != null ? (CardDeckItemView) convertView : CardDeckItemView.inflate(parent);
         row.setItem(getItem(position));
         return row;
     }

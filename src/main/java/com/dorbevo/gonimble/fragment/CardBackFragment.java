@@ -43,7 +43,7 @@ public class CardBackFragment extends Fragment {
         float scale = getActivity().getApplicationContext().getResources().getDisplayMetrics().density;
         // The same distance is used in CardFrontFragment, so both faces share one perspective
         // during a flip.
-        view.setCameraDistance(scale * 2.1313618E9f);
+        view.setCameraDistance(scale * 8000f);
 
         TextView tvValue = (TextView) view.findViewById(R.id.tv_card_value);
         // The value is read only here, so setCardValue must be called before the view is created

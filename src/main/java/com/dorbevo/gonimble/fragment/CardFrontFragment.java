@@ -41,7 +41,7 @@ public class CardFrontFragment extends Fragment {
         float scale = getActivity().getApplicationContext().getResources().getDisplayMetrics().density;
         // Must stay equal to the distance in CardBackFragment, or the two faces flip with
         // different perspective.
-        view.setCameraDistance(scale * 2.1313618E9f);
+        view.setCameraDistance(scale * 8000f);
         return view;
 
     }

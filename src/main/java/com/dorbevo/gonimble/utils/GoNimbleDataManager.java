@@ -51,7 +51,7 @@ public class GoNimbleDataManager {
         // Decks without deck_type default to SIMPLIFIED_FIBONACCI.
         DeckType deckType = DeckType.SIMPLIFIED_FIBONACCI;
         List<SizingCard> cards = new ArrayList<>();
-        JSONArray jsonCards = null;
+        JSONArray jsonCards = new JSONArray();
 
         if (deckObj.has("deck_type")) {
           String rawDeckTyle = deckObj.getString("deck_type");

@@ -63,6 +63,8 @@ public void setItem (CardDeck item) {
   // Only the CUSTOM deck shows the edit button.
   if (item.getDeckType() != DeckType.CUSTOM) {
     customDeckBtn.setVisibility(GONE);
+  } else {
+    customDeckBtn.setVisibility(VISIBLE);
   }
 
   // CardDeck does not override equals, so this is an identity check; a deck must already be
