@@ -18,7 +18,9 @@ public class CardDeckItemAdapter extends ArrayAdapter<CardDeck> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        CardDeckItemView row = convertView != null ? (CardDeckItemView) convertView : CardDeckItemView.inflate(parent);
+        // setItem sets every child that the row shows, so a recycled row can be reused as it is.
+        CardDeckItemView row = convertView instanceof CardDeckItemView
+                ? (CardDeckItemView) convertView : CardDeckItemView.inflate(parent);
         row.setItem(getItem(position));
         return row;
     }
