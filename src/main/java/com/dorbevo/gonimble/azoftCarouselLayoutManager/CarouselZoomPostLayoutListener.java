@@ -1,6 +1,7 @@
 package com.dorbevo.gonimble.azoftCarouselLayoutManager;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.OrientationHelper;
 import android.view.View;
 
 /**
@@ -18,8 +19,7 @@ public class CarouselZoomPostLayoutListener implements CarouselLayoutManager.Pos
         float dx = 0;
         float dy = 0;
 
-        // Orientation 1 is vertical, matching OrientationHelper.VERTICAL.
-        if (1 == orientation) {
+        if (OrientationHelper.VERTICAL == orientation) {
             // Shifts items toward the center by half the size they lose. signum gives 0 at the
             // exact center, so the centered item is never moved.
             dy = (1.4f - scale) * child.getMeasuredHeight() / 2 * Math.signum(itemPositionToCenterDiff);
