@@ -3,7 +3,6 @@ package com.dorbevo.gonimble.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.dorbevo.gonimble.R;
 import com.dorbevo.gonimble.fragment.CardBackFragment;
@@ -24,7 +23,7 @@ public class CardActivity extends AppCompatActivity implements CardFragmentInter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_card);
 
-        ((FrameLayout) findViewById(R.id.btn_flip)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_flip).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 flipCard();

@@ -3,7 +3,6 @@ package com.dorbevo.gonimble.view;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,8 +28,7 @@ public class SizingCardViewHolder extends RecyclerView.ViewHolder
     cardNameTV = (TextView) itemView.findViewById(R.id.card_icon_tv);
     cardImgView = (ImageView) itemView.findViewById(R.id.card_icon_iv);
     container = (RelativeLayout) itemView.findViewById(R.id.rl_container);
-    // The overlay view must be a FrameLayout in the layout, or this cast fails.
-    cardOverlay = (FrameLayout) itemView.findViewById(R.id.transparent_white_overlay);
+    cardOverlay = itemView.findViewById(R.id.transparent_white_overlay);
     this.listener = listener;
     itemView.setOnClickListener(this);
     itemView.setOnTouchListener(this);
