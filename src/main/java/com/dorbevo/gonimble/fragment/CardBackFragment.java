@@ -35,9 +35,8 @@ public class CardBackFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view;
         // Attached to the container only by the fragment transaction, hence false.
-        view = inflater.inflate(R.layout.fragment_card_back, container, false);
+        View view = inflater.inflate(R.layout.fragment_card_back, container, false);
 
         // Changing the distance of camera to view, scaled by screen density
         float scale = getActivity().getApplicationContext().getResources().getDisplayMetrics().density;

@@ -34,8 +34,7 @@ public class CardFrontFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view;
-        view = inflater.inflate(R.layout.fragment_card_front, container, false);
+        View view = inflater.inflate(R.layout.fragment_card_front, container, false);
 
         // Changing the distance of camera to view, scaled by screen density
         float scale = getActivity().getApplicationContext().getResources().getDisplayMetrics().density;

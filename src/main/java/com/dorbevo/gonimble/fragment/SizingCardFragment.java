@@ -42,8 +42,7 @@ public class SizingCardFragment extends Fragment implements RecyclerViewClickLis
                              Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
-        View view;
-        view = inflater.inflate(R.layout.fragment_sizing_card, container, false);
+        View view = inflater.inflate(R.layout.fragment_sizing_card, container, false);
 
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_card_items);

@@ -80,7 +80,6 @@ public class GoNimbleDataManager {
           }
         }
         CardDeck deck = new CardDeck(deckType);
-        String description = deckType.description();
         deck.setCards(cards);
         // If several decks have this type, the last one in the file becomes the selection.
         if (deckType == DeckType.SIMPLIFIED_FIBONACCI) {
@@ -151,15 +150,13 @@ public class GoNimbleDataManager {
    * copies keep their own deck type while the deck is CUSTOM.
    */
   public CardDeck cloneDeckWithCards(List<SizingCard> customDeckCards) {
-    DeckType deckType = DeckType.CUSTOM;
     List<SizingCard> newCardList = new ArrayList<>();
     for (SizingCard card : customDeckCards) {
       SizingCard newCard = new SizingCard(context, card.getName(), card.isSelected(), card.getCardBgImage());
       newCard.setDeckType(card.getDeckType());
       newCardList.add(newCard);
     }
-    CardDeck cardDeck = new CardDeck(deckType);
-    String description = deckType.description();
+    CardDeck cardDeck = new CardDeck(DeckType.CUSTOM);
     cardDeck.setCards(newCardList);
     return cardDeck;
   }

@@ -49,9 +49,8 @@ public CardDeckItemView (Context context, AttributeSet attributeSet, int defStyl
 
 public static CardDeckItemView inflate (ViewGroup parent) {
   // The layout's root must be a CardDeckItemView or the cast fails.
-  CardDeckItemView itemTitle = (CardDeckItemView) LayoutInflater.from(parent.getContext())
+  return (CardDeckItemView) LayoutInflater.from(parent.getContext())
       .inflate(R.layout.item_view_card_deck, parent, false);
-  return itemTitle;
 }
 
 public void setItem (CardDeck item) {

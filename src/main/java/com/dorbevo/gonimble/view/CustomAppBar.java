@@ -45,9 +45,8 @@ public CustomAppBar (Context context, AttributeSet attributeSet, int defStyle) {
 
 public static CustomAppBar inflate (ViewGroup parent) {
   // The layout's root must be a CustomAppBar or the cast fails.
-  CustomAppBar itemTitle = (CustomAppBar) LayoutInflater.from(parent.getContext())
+  return (CustomAppBar) LayoutInflater.from(parent.getContext())
       .inflate(R.layout.app_bar, parent, false);
-  return itemTitle;
 }
 
 private void setupChildren () {

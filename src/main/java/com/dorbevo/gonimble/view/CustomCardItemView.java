@@ -36,9 +36,8 @@ public CustomCardItemView (Context context, AttributeSet attributeSet, int defSt
 }
 
 public static CustomCardItemView inflate (ViewGroup parent) {
-  CustomCardItemView itemTitle = (CustomCardItemView) LayoutInflater.from(parent.getContext())
+  return (CustomCardItemView) LayoutInflater.from(parent.getContext())
       .inflate(R.layout.item_view_customize_card, parent, false);
-  return itemTitle;
 }
 
 public void setItem (SizingCard item) {
