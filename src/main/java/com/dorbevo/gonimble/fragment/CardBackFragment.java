@@ -61,7 +61,7 @@ public class CardBackFragment extends Fragment {
             mListener = (CardFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement CardFragmentInteractionListener");
         }
 
     }

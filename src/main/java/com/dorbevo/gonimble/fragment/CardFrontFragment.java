@@ -53,7 +53,7 @@ public class CardFrontFragment extends Fragment {
             mListener = (CardFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement CardFragmentInteractionListener");
         }
 
     }
