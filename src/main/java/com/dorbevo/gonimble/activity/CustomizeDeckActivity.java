@@ -60,9 +60,9 @@ public class CustomizeDeckActivity extends AppCompatActivity implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The cast holds only while CustomizeDeckItemAdapter produces CustomCardItemView rows.
-        CustomCardItemView cdc = (CustomCardItemView) view;
+        CustomCardItemView cardRow = (CustomCardItemView) view;
 
-        SizingCard card = cdc.getCard();
+        SizingCard card = cardRow.getCard();
         // Each tap flips the card's selection. notifyDataSetChanged then redraws the rows.
         card.setSelected(!card.isSelected());
 

@@ -57,9 +57,9 @@ public class DeckSettingsActivity extends AppCompatActivity implements
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
             // The cast holds only while CardDeckItemAdapter produces CardDeckItemView rows.
-            CardDeckItemView cdc = (CardDeckItemView) view;
+            CardDeckItemView deckRow = (CardDeckItemView) view;
 
-            CardDeck cardDeck = cdc.getCardDeck();
+            CardDeck cardDeck = deckRow.getCardDeck();
 
             GoNimbleDataManager.getInstance().setSelectedDeck(cardDeck);
 

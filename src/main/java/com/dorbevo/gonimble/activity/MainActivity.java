@@ -67,8 +67,8 @@ public class MainActivity extends AppCompatActivity implements CardSelectionList
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         // The stored flag is false only on the first launch. Then the overlay stays visible and
         // the flag is written as true. On later launches the overlay is hidden.
-        Boolean firstLaunch = sharedPreferences.getBoolean("isInitialLaunch",false);
-        if (!firstLaunch) {
+        boolean launchedBefore = sharedPreferences.getBoolean("isInitialLaunch",false);
+        if (!launchedBefore) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putBoolean("isInitialLaunch", true);
             editor.commit();
@@ -100,8 +100,8 @@ public class MainActivity extends AppCompatActivity implements CardSelectionList
     @Override
     public void didSelectCard(SizingCard card) {
 
-        ImageView ib = (ImageView)findViewById(R.id.card_selected_iv);
-        TextView iv = (TextView)findViewById(R.id.card_selected_tv);
+        ImageView cardImageView = (ImageView)findViewById(R.id.card_selected_iv);
+        TextView cardNameTextView = (TextView)findViewById(R.id.card_selected_tv);
 
         String description = "";
         // Only cards outside the Simplified Fibonacci and wild card decks show a name; the others
@@ -109,8 +109,8 @@ public class MainActivity extends AppCompatActivity implements CardSelectionList
         if(!card.getDeckType().equals(DeckType.SIMPLIFIED_FIBONACCI) && !card.getDeckType().equals(DeckType.WILD_CARD)) {
             description = card.getName();
         }
-        ib.setImageResource(card.getCardBgImgSource());
-        iv.setText(description);
+        cardImageView.setImageResource(card.getCardBgImgSource());
+        cardNameTextView.setText(description);
         slideUp(selectedCardView);
         // Tapping the slid-up card opens it full screen, ready to flip.
         final Intent cardIntent = new Intent(this, CardActivity.class).putExtra("CARD_INFO", card.getName());

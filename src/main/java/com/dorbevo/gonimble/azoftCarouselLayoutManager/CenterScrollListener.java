@@ -31,11 +31,11 @@ public class CenterScrollListener extends RecyclerView.OnScrollListener {
         // change.
         if (!mAutoSet && newState == RecyclerView.SCROLL_STATE_IDLE) {
             // The same offset is applied along whichever axis the carousel scrolls.
-            int offsetX = llm.getOffsetCenterView();
+            int centerOffset = llm.getOffsetCenterView();
             if (llm.getOrientation() == OrientationHelper.HORIZONTAL) {
-                recyclerView.smoothScrollBy(offsetX, 0);
+                recyclerView.smoothScrollBy(centerOffset, 0);
             } else {
-                recyclerView.smoothScrollBy(0, offsetX);
+                recyclerView.smoothScrollBy(0, centerOffset);
             }
             mAutoSet = true;
         }
