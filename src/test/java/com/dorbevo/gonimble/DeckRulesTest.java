@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** The rules the jobs rest on: decks loaded from card-decks.json, DeckType codes, deck descriptions. */
+/** Deck rules: decks loaded from card-decks.json, DeckType codes, deck descriptions. */
 @RunWith(RobolectricTestRunner.class)
 public class DeckRulesTest {
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 and 6: choosing a deck in settings, and building the Custom List deck. */
+/** Choosing a deck in settings, and building the Custom List deck. */
 @RunWith(RobolectricTestRunner.class)
 public class DeckSettingsTest {
 

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 3 on the main screen, and the way from a picked card to the card screen. */
+/** The main screen: start, first-launch instructions, picking a card, and the way to the card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 4, 7, 8 and 9: the card flip, help and about, the instructions screen, the swipe listener. */
+/** The card flip, help and about, the instructions screen, the swipe listener. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 
